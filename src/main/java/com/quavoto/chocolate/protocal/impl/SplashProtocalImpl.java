@@ -71,7 +71,7 @@ public class SplashProtocalImpl implements SplashProtocal
             }
             @Override
             public void onSuccess(File file) {
-                myFileDoanloadCallback.onDone(filePath);
+                myFileDoanloadCallback.onDone(file.getAbsolutePath());
             }
             @Override
             public void onLoading(long total, long current, boolean isDownloading) {

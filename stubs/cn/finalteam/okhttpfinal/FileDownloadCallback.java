@@ -1,0 +1,9 @@
+// Stand-in for OkHttpFinal's FileDownloadCallback, which no registry here serves.
+package cn.finalteam.okhttpfinal;
+
+public class FileDownloadCallback {
+    public void onStart() {}
+    public void onProgress(int progress, long networkSpeed) {}
+    public void onFailure() {}
+    public void onDone() {}
+}
