@@ -1,4 +1,4 @@
-// Stand-in for OkHttpFinal's FileDownloadCallback, which no registry here serves.
+// Stand-in for OkHttpFinal's FileDownloadCallback.
 package cn.finalteam.okhttpfinal;
 
 public class FileDownloadCallback {

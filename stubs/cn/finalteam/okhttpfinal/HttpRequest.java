@@ -1,4 +1,4 @@
-// Stand-in for OkHttpFinal's HttpRequest, which no registry here serves.
+// Stand-in for OkHttpFinal's HttpRequest.
 package cn.finalteam.okhttpfinal;
 
 import android.os.Handler;

@@ -109,6 +109,10 @@ public class SplashProtocalImpl implements SplashProtocal
             if (conn != null) {
                 file = conn.getURL().getFile();
             }
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return file;
     }

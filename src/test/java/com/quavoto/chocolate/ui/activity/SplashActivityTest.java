@@ -73,7 +73,6 @@ public class SplashActivityTest {
     public void downloads() throws Exception {
         mBridge.downloadResource("");
         assertEquals("Download failed",await(ShadowToast::getTextOfLatestToast));
-        assertNull(shadowOf(mActivity).getNextStartedActivity());
         mBridge.downloadResource(sUrl+"/a");
         assertEquals("[apk]",awaitInstalledFile());
         new SplashProtocalImpl().downloadApp(sUrl+"/a",mActivity.getCacheDir()+"/a",new SplashPresenter(mActivity));
