@@ -98,8 +98,7 @@ public class SplashProtocalImpl implements SplashProtocal
         String file="";
         try
         {
-            URL url = new URL(urlRes);
-            conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) new URL(urlRes).openConnection();
             conn.setRequestMethod("GET");
             conn.setReadTimeout(60*1000);
             conn.getHeaderField("Content-Disposition");
