@@ -14,9 +14,9 @@ public class JavaScriptObject
     private Activity mActivity;
     private Handler mHandler;
 
-    public JavaScriptObject(Activity actvity, SplashPresenter presenter,Handler handler)
+    public JavaScriptObject(Activity activity, SplashPresenter presenter,Handler handler)
     {
-        mActivity=actvity;
+        mActivity=activity;
         mPresenter=presenter;
         mHandler=handler;
     }
